@@ -43,8 +43,7 @@ public @interface SandboxTool {
      * Minimum acceptable {@link IsolationTier}. Default
      * {@link IsolationTier#PROCESS} allows any backend.
      */
-    org.atmosphere.ai.sandbox.IsolationTier minTier()
-            default org.atmosphere.ai.sandbox.IsolationTier.PROCESS;
+    IsolationTier minTier() default IsolationTier.PROCESS;
 
     /**
      * Container / Firecracker image reference (e.g.
